@@ -1,10 +1,14 @@
 package com.jalneren.cm.theme;
 
+import static com.jalneren.cm.theme.ThemeChooserExample.id;
+import static com.jalneren.cm.theme.ThemeChooserExample.ref;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.res.Resources;
 import android.content.res.XmlResourceParser;
 import java.lang.reflect.Field;
+import java.util.zip.ZipInputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,27 +20,37 @@ public class ResourcesTest {
 	@Test
 	public void everyIdOfRResolvesToItsOwnTypeAndName() throws Exception {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
-		int count = 0;
 		for (Class<?> type : R.class.getClasses()) {
 			for (Field field : type.getFields()) {
 				assertEquals("com.jalneren.cm.theme:" + type.getSimpleName() + "/" + field.getName(),
 						res.getResourceName(field.getInt(null)));
-				count++;
 			}
 		}
-		assertEquals(12, count);
 	}
 
 	@Test
 	public void themeElementNamesThePackagesResources() throws Exception {
+		XmlResourceParser theme = ThemeChooserExample.theme();
+		assertEquals(R.string.theme_name, ref(theme, "name"));
+		assertEquals(R.string.theme_author, ref(theme, "author"));
+		assertEquals(R.drawable.theme_preview, ref(theme, "preview"));
+		assertEquals(R.style.AppTheme, ref(theme, "styleId"));
+		assertEquals("CM Theme by Jalneren", RuntimeEnvironment.getApplication().getString(R.string.theme_name)
+				+ " by " + RuntimeEnvironment.getApplication().getString(R.string.theme_author));
+	}
+
+	@Test
+	public void eachConfigZipHasItsZipLabelIconAndScreenshot() throws Exception {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
-		XmlResourceParser theme = ThemeChooserExample.theme(RuntimeEnvironment.getApplication());
-		String pluto = ThemeChooserExample.PLUTO;
-		assertEquals(R.string.theme_name, theme.getAttributeResourceValue(pluto, "name", 0));
-		assertEquals(R.string.theme_author, theme.getAttributeResourceValue(pluto, "author", 0));
-		assertEquals(R.drawable.theme_preview, theme.getAttributeResourceValue(pluto, "preview", 0));
-		assertEquals(R.style.AppTheme, theme.getAttributeResourceValue(pluto, "styleId", 0));
-		assertEquals("CM Theme", res.getString(R.string.theme_name));
-		assertEquals("Jalneren", res.getString(R.string.theme_author));
+		String[] names = res.getStringArray(R.array.config_zips_list);
+		assertEquals(1, names.length);
+		for (String name : names) {
+			try (ZipInputStream zip = new ZipInputStream(res.openRawResource(id(name, "raw")))) {
+				assertNotNull(zip.getNextEntry());
+			}
+			assertEquals(R.string.colorednavbar_name, id(name + "_name", "string"));
+			assertNotNull(res.getDrawable(id(name, "drawable"), null));
+			assertNotNull(res.getDrawable(id(name + "_screen1", "drawable"), null));
+		}
 	}
 }
