@@ -35,8 +35,8 @@ public class ResourcesTest {
 		assertEquals(R.string.theme_author, ref(theme, "author"));
 		assertEquals(R.drawable.theme_preview, ref(theme, "preview"));
 		assertEquals(R.style.AppTheme, ref(theme, "styleId"));
-		assertEquals("CM Theme by Jalneren", RuntimeEnvironment.getApplication().getString(R.string.theme_name)
-				+ " by " + RuntimeEnvironment.getApplication().getString(R.string.theme_author));
+		assertEquals("CM Theme by Jalneren", RuntimeEnvironment.getApplication().getString(ref(theme, "name"))
+				+ " by " + RuntimeEnvironment.getApplication().getString(ref(theme, "author")));
 	}
 
 	@Test
